@@ -1,0 +1,31 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * The MIDlet that the host loads. It sets up the canvas M and its off-screen image, and runs the
+ * game on a thread of its own.
+ */
+public class FW extends MIDlet
+{
+    static public FW fw;
+
+    public void startApp()
+    {
+        fw = this;
+        M.T = new M();
+        M.I = Image.createImage(M.T.getWidth(), M.T.getHeight());
+        M.G = M.I.getGraphics();
+        Display.getDisplay(this).setCurrent(M.T);
+        new Thread(M.T).start();
+    }
+
+    public void pauseApp()
+    {
+    }
+
+    public void destroyApp(boolean unconditional)
+    {
+        notifyDestroyed();
+    }
+}

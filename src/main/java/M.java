@@ -372,8 +372,7 @@ public class M extends GameCanvas implements Runnable
         {
             maxl = 0;
         }
-        // kcos = 100 makes the cos bar full at cos == 100. cos is not reset here, so it starts
-        // from whatever the last level left.
+        // kcos = 100 makes the cos bar full at cos == 100.
         kcos = 100;
         // The first x positions range over 0..width-1, while later respawns use the range in
         // fiz2().
@@ -406,6 +405,7 @@ public class M extends GameCanvas implements Runnable
         G.setColor(0, 0, 0);
         G.fillRect(0, 0, I.getWidth(), I.getHeight());
         live = 100;
+        cos = 0;
         viig = 0;
         do
         {

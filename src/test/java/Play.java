@@ -1,11 +1,14 @@
 import static org.junit.Assert.assertTrue;
 
-import java.util.function.BooleanSupplier;
+import java.io.File;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.concurrent.Callable;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
-import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 /**
@@ -23,30 +26,107 @@ public class Play
         until(() -> M.levvel == 1 && M.zem[0].getWidth() > 1);
     }
 
-    static public void until(BooleanSupplier done) throws Exception
+    // Starts FW in an emulator of its own, loaded by a class loader that finds no resource whose
+    // name matches hide, and returns that loader.
+    static public ClassLoader startHiding(String hide) throws Exception
+    {
+        String path[] = System.getProperty("java.class.path").split(File.pathSeparator);
+        URL urls[] = new URL[path.length];
+        for(int i = 0; i < path.length; i++)
+        {
+            urls[i] = new File(path[i]).toURI().toURL();
+        }
+        ClassLoader game = new URLClassLoader(urls, ClassLoader.getSystemClassLoader().getParent())
+        {
+            public URL getResource(String name)
+            {
+                return name.matches(hide) ? null : super.getResource(name);
+            }
+        };
+        game.loadClass(Headless.class.getName()).getMethod("main", String[].class).invoke(null, (Object) ARGS);
+        return game;
+    }
+
+    static public void until(Callable<Boolean> done) throws Exception
     {
         long end = System.currentTimeMillis() + 60000;
-        while(!done.getAsBoolean())
+        while(!done.call())
         {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(1);
         }
     }
 
-    // Presses and releases the key of a game action, once the game has read it in a level.
+    // Presses and releases the key of a game action, once a level's frame has read it.
     static public void press(int action) throws Exception
     {
         int key = M.T.getKeyCode(action);
         M.T.keyPressed(key);
         until(() -> M.KC == 0);
-        int frame = M.gostn2;
-        until(() -> M.gostn2 != frame);
         M.T.keyReleased(key);
+    }
+
+    // Presses the key of a game action and waits for the hero in column x.
+    static public void step(int action, int x) throws Exception
+    {
+        press(action);
+        until(() -> M.xg == x);
+    }
+
+    // Steps right to column x.
+    static public void walkTo(int x) throws Exception
+    {
+        while(M.xg < x)
+        {
+            step(Canvas.RIGHT, M.xg + 1);
+        }
+    }
+
+    // Plays level n from its start to its exit, jumping for each pick-up in the air row.
+    static public void winLevel(int n) throws Exception
+    {
+        until(() -> M.levvel == n && M.live == 100);
+        while(M.xg < M.inkarta)
+        {
+            if(M.xyz[0][M.xg] == 2)
+            {
+                press(Canvas.UP);
+            }
+            step(Canvas.RIGHT, M.xg + 1);
+            until(() -> M.y == 30);
+        }
+    }
+
+    // Wins both levels, waits for the finale picture, then for the bonus round's first frame.
+    static public void toBonusRound() throws Exception
+    {
+        start();
+        winLevel(1);
+        winLevel(2);
+        int finale = colour("/enda.gif");
+        until(() -> pixel(M.I, 88, 110) == finale);
+        until(() -> M.kcos == 100 && M.yp > 0);
+    }
+
+    // Waits for the next frame of the bonus round and returns the hero's x.
+    static public int bonusFrame() throws Exception
+    {
+        int yp = M.yp;
+        until(() -> M.yp != yp);
+        return M.xg;
+    }
+
+    // Waits until the emulator no longer runs FW as its MIDlet.
+    static public void ended(ClassLoader game) throws Exception
+    {
+        Method current = game.loadClass("org.microemu.MIDletBridge").getMethod("getCurrentMIDlet");
+        Class<?> fw = game.loadClass("FW");
+        until(() -> !fw.isInstance(current.invoke(null)));
     }
 
     static public void ended() throws Exception
     {
-        until(() -> !(MIDletBridge.getCurrentMIDlet() instanceof FW));
+        ended(Play.class.getClassLoader());
     }
 
     static public int pixel(Image image, int x, int y)
@@ -59,7 +139,7 @@ public class Play
     // The colour of a placeholder picture.
     static public int colour(String name) throws Exception
     {
-        return pixel(Image.createImage(name), 0, 0);
+        return pixel(Image.createImage(Play.class.getResourceAsStream(name)), 0, 0);
     }
 
     // The width of the HUD bar whose inside is row y of the screen.

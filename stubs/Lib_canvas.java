@@ -1,9 +1,10 @@
+/*
+ * A working replacement for the small image runtime class that the compiled game shipped with and
+ * that no registry serves.
+ */
+
 import javax.microedition.lcdui.Image;
 
-/**
- * Stand-in for the small image runtime class that the compiled game shipped with and that no
- * registry serves.
- */
 public class Lib_canvas
 {
     // A new w x h image scaled from src by the nearest pixel, keeping transparency.

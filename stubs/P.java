@@ -1,11 +1,12 @@
+/*
+ * A working replacement for the small media runtime class that the compiled game shipped with and
+ * that no registry serves: one player over javax.microedition.media. Each call answers -1 when it
+ * did its work and 0 when it failed, so that music never stops the game.
+ */
+
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 
-/**
- * Stand-in for the small media runtime class that the compiled game shipped with and that no
- * registry serves: one player over javax.microedition.media. Each call answers -1 when it did its
- * work and 0 when it failed, so that music never stops the game.
- */
 public class P
 {
     static public Player p;

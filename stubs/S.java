@@ -1,9 +1,10 @@
+/*
+ * A working replacement for the small resource runtime class that the compiled game shipped with
+ * and that no registry serves: class-path resources read as byte streams.
+ */
+
 import java.io.InputStream;
 
-/**
- * Stand-in for the small resource runtime class that the compiled game shipped with and that no
- * registry serves: class-path resources read as byte streams.
- */
 public class S
 {
     // The resource's stream, or null when there is none.

@@ -11,16 +11,8 @@ public class BonusRoundTest
     {
         Play.toBonusRound();
         assertEquals(0, M.cos);
-        int right = M.T.getKeyCode(Canvas.RIGHT);
-        M.T.keyPressed(right);
-        Play.bonusFrame();
-        assertEquals(Play.bonusFrame() + 2, Play.bonusFrame());
-        M.T.keyReleased(right);
-        int left = M.T.getKeyCode(Canvas.LEFT);
-        M.T.keyPressed(left);
-        Play.bonusFrame();
-        assertEquals(Play.bonusFrame() - 2, Play.bonusFrame());
-        M.T.keyReleased(left);
+        assertEquals(2, Play.heldStep(Canvas.RIGHT));
+        assertEquals(-2, Play.heldStep(Canvas.LEFT));
         Play.until(() -> M.cos > 0);
         assertEquals(5, M.cos);
         Play.until(() -> M.live < 100);

@@ -116,6 +116,19 @@ public class Play
         return M.xg;
     }
 
+    // Holds the key of a game action in the bonus round and returns how far one frame moves the
+    // hero.
+    static public int heldStep(int action) throws Exception
+    {
+        int key = M.T.getKeyCode(action);
+        M.T.keyPressed(key);
+        bonusFrame();
+        int x = bonusFrame();
+        int step = bonusFrame() - x;
+        M.T.keyReleased(key);
+        return step;
+    }
+
     // Waits until the emulator no longer runs FW as its MIDlet.
     static public void ended(ClassLoader game) throws Exception
     {

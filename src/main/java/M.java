@@ -72,11 +72,15 @@ public class M extends GameCanvas implements Runnable
     {
         try
         {
-           // Any exception from R() ends the thread without a message.
            R();
         }
 
-        catch(Exception e) {}
+        catch(Exception e)
+        {
+            // An exception from R() is printed and ends the MIDlet.
+            e.printStackTrace();
+            FW.fw.destroyApp(true);
+        }
     }
 
     public void keyPressed(int keyCode)
@@ -183,9 +187,9 @@ public class M extends GameCanvas implements Runnable
         G.drawString("live", 5, 0, 0x14);
         G.drawString("cos", 5, 10, 0x14);
         G.fillRect(25, 5, (((30) * (live)) / (100)), 5);
-        // kcos must be nonzero here or the division throws. Both bars are 30 px when full, so live
-        // = 50 draws 15 px.
-        G.fillRect(25, 15, (((30) * (cos)) / (kcos)), 5);
+        // Both bars are 30 px when full, so live = 50 draws 15 px. A level with no pick-ups (kcos
+        // = 0) shows a full cos bar.
+        G.fillRect(25, 15, ((kcos) == (0)) ? (30) : (((30) * (cos)) / (kcos)), 5);
         G.setColor(150, 0, 0);
         G.drawRect(25, 5, 30, 5);
         G.drawRect(25, 15, 30, 5);
@@ -374,11 +378,10 @@ public class M extends GameCanvas implements Runnable
         }
         // kcos = 100 makes the cos bar full at cos == 100.
         kcos = 100;
-        // The first x positions range over 0..width-1, while later respawns use the range in
-        // fiz2().
-        poz = (RNG.nextInt() & 0x7FFFFFFF) % ((I.getWidth()));
-        poz2 = (RNG.nextInt() & 0x7FFFFFFF) % ((I.getWidth()));
-        poz3 = (RNG.nextInt() & 0x7FFFFFFF) % ((I.getWidth()));
+        // The first x positions use the same range as the respawns in fiz2().
+        poz = (RNG.nextInt() & 0x7FFFFFFF) % ((((80) * (130)) / (I.getWidth())));
+        poz2 = (RNG.nextInt() & 0x7FFFFFFF) % ((((80) * (130)) / (I.getWidth())));
+        poz3 = (RNG.nextInt() & 0x7FFFFFFF) % ((((80) * (130)) / (I.getWidth())));
         yp = 0;
         yp2 = 0;
         yp3 = 0;
@@ -440,8 +443,9 @@ public class M extends GameCanvas implements Runnable
             paint2();
             Thread.sleep(20);
         }
-        while(!(((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (9)) | ((live) == (0)) | ((cos) == (100)))));
-        if((live) == (0))
+        // Two hazards can hit in one frame, so live can pass 0 (1 becomes -1).
+        while(!(((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (9)) | ((live) <= (0)) | ((cos) == (100)))));
+        if((live) <= (0))
         {
             live = 1;
             while((50) >= live)
@@ -626,7 +630,8 @@ public class M extends GameCanvas implements Runnable
             }
         }
         while(!(((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (9)) | ((live) == (0)) | ((levvel) == (maxl)))));
-        if((levvel) == (maxl))
+        // Only a win of the last level leads on: a loss leaves live at 0, and GAME_A quits.
+        if(((levvel) == (maxl)) & ((live) != (0)) & ((((asd) != (0)) ? T.getGameAction(asd) : 0) != (9)))
         {
             live = 1;
             while((100) >= live)
@@ -726,9 +731,14 @@ public class M extends GameCanvas implements Runnable
         // count the level files /1.txt, /2.txt, ... that exist
         do
         {
+            // Each level file found is closed again.
+            if((res) != (null))
+            {
+                S.r(res);
+            }
             maxl++;
         }
-        while((S.r((("/") + (maxl) + (".txt")))) != (null));
+        while((res = S.r((("/") + (maxl) + (".txt")))) != (null));
         // The loop stops on the first missing file, one past the last, so files 1..3 give maxl = 4
         // and then 3.
         maxl -= 1;

@@ -26,5 +26,10 @@ public class HazardTest
         int live = M.live;
         Play.until(() -> Play.bar(7) == 30 * live / 100 && Play.bar(17) == 30 / M.kcos);
         assertEquals(live, M.live);
+        // As after loading a level with no pick-ups: the cos bar is full and the game goes on.
+        M.cos = 0;
+        M.kcos = 0;
+        Play.until(() -> Play.bar(17) == 30);
+        Play.step(Canvas.RIGHT, 7);
     }
 }

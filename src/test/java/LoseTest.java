@@ -8,6 +8,8 @@ public class LoseTest
     public void standingOnAHazardEndsTheGame() throws Exception
     {
         Play.start();
+        // As with only /1.txt: losing the last level shows no finale.
+        M.maxl = 1;
         Play.walkTo(5);
         Play.ended();
         assertEquals(0, M.live);

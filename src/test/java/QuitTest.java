@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -10,8 +11,11 @@ public class QuitTest
     public void gameAEndsTheGame() throws Exception
     {
         Play.start();
+        // As with only /1.txt: level 1 is the last level, and quitting it skips the finale.
+        M.maxl = 1;
         M.T.keyPressed(M.T.getKeyCode(Canvas.GAME_A));
         Play.ended();
         assertEquals(1, M.levvel);
+        assertNotEquals(100, M.kcos);
     }
 }

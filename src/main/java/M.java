@@ -240,19 +240,19 @@ public class M extends GameCanvas implements Runnable
         yp3 += 3;
         if((yp) > (I.getHeight()))
         {
-            // & 0x7FFFFFFF clears the sign bit so the remainder is never negative. The range is 0
-            // to 80 * 130 / width - 1, so width 240 gives 0..42.
-            poz = (RNG.nextInt() & 0x7FFFFFFF) % ((((80) * (130)) / (I.getWidth())));
+            // & Integer.MAX_VALUE clears the sign bit so the remainder is never negative. The range
+            // is 0 to 80 * 130 / width - 1, so width 240 gives 0..42.
+            poz = (RNG.nextInt() & Integer.MAX_VALUE) % ((((80) * (130)) / (I.getWidth())));
             yp = 0;
         }
         if((yp2) > (I.getHeight()))
         {
-            poz2 = (RNG.nextInt() & 0x7FFFFFFF) % ((((80) * (130)) / (I.getWidth())));
+            poz2 = (RNG.nextInt() & Integer.MAX_VALUE) % ((((80) * (130)) / (I.getWidth())));
             yp2 = 0;
         }
         if((yp3) > (I.getHeight()))
         {
-            poz3 = (RNG.nextInt() & 0x7FFFFFFF) % ((((80) * (130)) / (I.getWidth())));
+            poz3 = (RNG.nextInt() & Integer.MAX_VALUE) % ((((80) * (130)) / (I.getWidth())));
             yp3 = 0;
         }
         G.setColor(255, 255, 255);
@@ -265,18 +265,18 @@ public class M extends GameCanvas implements Runnable
             live--;
             // A hazard hit moves the object sideways but keeps yp, so it keeps falling. The bonus
             // below restarts from the top instead.
-            poz = (RNG.nextInt() & 0x7FFFFFFF) % ((((80) * (130)) / (I.getWidth())));
+            poz = (RNG.nextInt() & Integer.MAX_VALUE) % ((((80) * (130)) / (I.getWidth())));
         }
         if(((xg) < ((poz2 + 50))) & (((xg) + 50) > (poz2)) & (((y) + 40) < (yp2)) & (((y) + 90) > (yp2)))
         {
             live--;
-            poz2 = (RNG.nextInt() & 0x7FFFFFFF) % ((((80) * (130)) / (I.getWidth())));
+            poz2 = (RNG.nextInt() & Integer.MAX_VALUE) % ((((80) * (130)) / (I.getWidth())));
         }
         if(((xg) < ((poz3 + 50))) & (((xg) + 50) > (poz3)) & (((y) + 40) < (yp3)) & (((y) + 90) > (yp3)))
         {
             // cos must land exactly on 100 to end game2.
             cos += 5;
-            poz3 = (RNG.nextInt() & 0x7FFFFFFF) % ((((80) * (130)) / (I.getWidth())));
+            poz3 = (RNG.nextInt() & Integer.MAX_VALUE) % ((((80) * (130)) / (I.getWidth())));
             yp3 = 0;
         }
     }
@@ -379,9 +379,9 @@ public class M extends GameCanvas implements Runnable
         // kcos = 100 makes the cos bar full at cos == 100.
         kcos = 100;
         // The first x positions use the same range as the respawns in fiz2().
-        poz = (RNG.nextInt() & 0x7FFFFFFF) % ((((80) * (130)) / (I.getWidth())));
-        poz2 = (RNG.nextInt() & 0x7FFFFFFF) % ((((80) * (130)) / (I.getWidth())));
-        poz3 = (RNG.nextInt() & 0x7FFFFFFF) % ((((80) * (130)) / (I.getWidth())));
+        poz = (RNG.nextInt() & Integer.MAX_VALUE) % ((((80) * (130)) / (I.getWidth())));
+        poz2 = (RNG.nextInt() & Integer.MAX_VALUE) % ((((80) * (130)) / (I.getWidth())));
+        poz3 = (RNG.nextInt() & Integer.MAX_VALUE) % ((((80) * (130)) / (I.getWidth())));
         yp = 0;
         yp2 = 0;
         yp3 = 0;
@@ -416,12 +416,12 @@ public class M extends GameCanvas implements Runnable
             // sets KP to 0.
             asd = KP;
             // Moves are 2 units per frame, and right stops once xg reaches 50 * width / 130.
-            if((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (2)) & ((xg) > (1)))
+            if((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (Canvas.LEFT)) & ((xg) > (1)))
             {
                 xg -= 2;
                 n = 2;
             }
-            else if((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (5)) & ((xg) < ((50) * (I.getWidth()) / (130))))
+            else if((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (Canvas.RIGHT)) & ((xg) < ((50) * (I.getWidth()) / (130))))
             {
                 xg += 2;
                 n = 0;
@@ -444,14 +444,14 @@ public class M extends GameCanvas implements Runnable
             Thread.sleep(20);
         }
         // Two hazards can hit in one frame, so live can pass 0 (1 becomes -1).
-        while(!(((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (9)) | ((live) <= (0)) | ((cos) == (100)))));
+        while(!(((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (Canvas.GAME_A)) | ((live) <= (0)) | ((cos) == (100)))));
         if((live) <= (0))
         {
             live = 1;
             while((50) >= live)
             {
                 // Each axis is shifted by (0..3) - (0..3), a jitter of -3..3 px.
-                G.drawImage(zab, (0) + (((RNG.nextInt() & 0x7FFFFFFF) % ((4)))) - (((RNG.nextInt() & 0x7FFFFFFF) % ((4)))), (0) + (((RNG.nextInt() & 0x7FFFFFFF) % ((4)))) - (((RNG.nextInt() & 0x7FFFFFFF) % ((4)))), 0x14);
+                G.drawImage(zab, (0) + (((RNG.nextInt() & Integer.MAX_VALUE) % ((4)))) - (((RNG.nextInt() & Integer.MAX_VALUE) % ((4)))), (0) + (((RNG.nextInt() & Integer.MAX_VALUE) % ((4)))) - (((RNG.nextInt() & Integer.MAX_VALUE) % ((4)))), 0x14);
                 T.repaint();
                 T.serviceRepaints();
                 Thread.sleep(50);
@@ -478,9 +478,9 @@ public class M extends GameCanvas implements Runnable
             live = 1;
             while((700) >= live)
             {
-                G.setColor(0, (((RNG.nextInt() & 0x7FFFFFFF) % ((200)))), 0);
+                G.setColor(0, (((RNG.nextInt() & Integer.MAX_VALUE) % ((200)))), 0);
                 // Character codes 0..599, drawn in green shades 0..199.
-                G.drawString((("") + ((char) (((RNG.nextInt() & 0x7FFFFFFF) % ((600))))) + ("")), (((RNG.nextInt() & 0x7FFFFFFF) % ((I.getWidth())))), (((RNG.nextInt() & 0x7FFFFFFF) % ((I.getHeight())))), 0x14);
+                G.drawString((("") + ((char) (((RNG.nextInt() & Integer.MAX_VALUE) % ((600))))) + ("")), (((RNG.nextInt() & Integer.MAX_VALUE) % ((I.getWidth())))), (((RNG.nextInt() & Integer.MAX_VALUE) % ((I.getHeight())))), 0x14);
                 T.repaint();
                 T.serviceRepaints();
                 Thread.sleep(25);
@@ -519,13 +519,13 @@ public class M extends GameCanvas implements Runnable
                 KC = 0;
                 asd = i;
                 // KC was cleared above, so one press gives one move and holding a key does not
-                // repeat. Game actions here are 1 UP, 2 LEFT, 5 RIGHT and 9 GAME_A.
-                if(((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (1)))) vverx();
-                else if((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (2)) & ((xg) > (1)))
+                // repeat.
+                if(((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (Canvas.UP)))) vverx();
+                else if((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (Canvas.LEFT)) & ((xg) > (1)))
                 {
                     vlevo();
                 }
-                else if((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (5)) & ((xg) < (inkarta)))
+                else if((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (Canvas.RIGHT)) & ((xg) < (inkarta)))
                 {
                     vpravo();
                 }
@@ -573,7 +573,7 @@ public class M extends GameCanvas implements Runnable
                 paint();
                 Thread.sleep(20);
             }
-            while(!(((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (9)) | ((live) == (0)) | ((viig) == (1)))));
+            while(!(((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (Canvas.GAME_A)) | ((live) == (0)) | ((viig) == (1)))));
             if((live) == (0))
             {
                 live = 1;
@@ -629,9 +629,9 @@ public class M extends GameCanvas implements Runnable
                 Thread.sleep(1000);
             }
         }
-        while(!(((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (9)) | ((live) == (0)) | ((levvel) == (maxl)))));
+        while(!(((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (Canvas.GAME_A)) | ((live) == (0)) | ((levvel) == (maxl)))));
         // Only a win of the last level leads on: a loss leaves live at 0, and GAME_A quits.
-        if(((levvel) == (maxl)) & ((live) != (0)) & ((((asd) != (0)) ? T.getGameAction(asd) : 0) != (9)))
+        if(((levvel) == (maxl)) & ((live) != (0)) & ((((asd) != (0)) ? T.getGameAction(asd) : 0) != (Canvas.GAME_A)))
         {
             live = 1;
             while((100) >= live)

@@ -107,14 +107,13 @@ public class M extends GameCanvas implements Runnable
             {
                 // Each byte is a digit character, and subtracting 48 ('0') turns '2' into 2.
                 // Values above 0 index gg[value - 1] in paint(), so a cell must hold 0..5.
-                int i = ((int) S.rb(res)) - 48;
-                xyz[(q22) - 1][(q11) - 1] = i;
+                xyz[(q22) - 1][(q11) - 1] = S.rb(res) - 48;
                 q11++;
             }
             // Two bytes after each row of 30 are read and dropped. live is only a scratch target
             // here and is set to 100 below.
-            live = (int) S.rb(res);
-            live = (int) S.rb(res);
+            live = S.rb(res);
+            live = S.rb(res);
             q22++;
         }
         // kcos counts the cells holding 2 in both rows.
@@ -144,15 +143,15 @@ public class M extends GameCanvas implements Runnable
         // Odd levels use the /z backgrounds and even ones use /x.
         if((((levvel) % (2))) == (1))
         {
-            zem[(1) - 1] = Lib_canvas.resize_image((Image)(Image.createImage((("/z") + (1) + (".gif")))), (I.getWidth()), (I.getHeight()));
-            zem[(2) - 1] = Lib_canvas.resize_image((Image)(Image.createImage((("/z") + (2) + (".gif")))), (I.getWidth()), (I.getHeight()));
-            zem[(3) - 1] = Lib_canvas.resize_image((Image)(Image.createImage((("/z") + (3) + (".gif")))), (I.getWidth()), (I.getHeight()));
+            zem[(1) - 1] = Lib_canvas.resize_image(Image.createImage((("/z") + (1) + (".gif"))), (I.getWidth()), (I.getHeight()));
+            zem[(2) - 1] = Lib_canvas.resize_image(Image.createImage((("/z") + (2) + (".gif"))), (I.getWidth()), (I.getHeight()));
+            zem[(3) - 1] = Lib_canvas.resize_image(Image.createImage((("/z") + (3) + (".gif"))), (I.getWidth()), (I.getHeight()));
         }
         else
         {
-            zem[(1) - 1] = Lib_canvas.resize_image((Image)(Image.createImage((("/x") + (1) + (".gif")))), (I.getWidth()), (I.getHeight()));
-            zem[(2) - 1] = Lib_canvas.resize_image((Image)(Image.createImage((("/x") + (2) + (".gif")))), (I.getWidth()), (I.getHeight()));
-            zem[(3) - 1] = Lib_canvas.resize_image((Image)(Image.createImage((("/x") + (3) + (".gif")))), (I.getWidth()), (I.getHeight()));
+            zem[(1) - 1] = Lib_canvas.resize_image(Image.createImage((("/x") + (1) + (".gif"))), (I.getWidth()), (I.getHeight()));
+            zem[(2) - 1] = Lib_canvas.resize_image(Image.createImage((("/x") + (2) + (".gif"))), (I.getWidth()), (I.getHeight()));
+            zem[(3) - 1] = Lib_canvas.resize_image(Image.createImage((("/x") + (3) + (".gif"))), (I.getWidth()), (I.getHeight()));
         }
     }
 
@@ -167,18 +166,18 @@ public class M extends GameCanvas implements Runnable
         yg = 2;
         // Sprites are 50/130 of the canvas in each axis, so a 240-pixel width gives 50 * 240 / 130
         // = 92 px. Multiplying first keeps the fraction from truncating to 0.
-        gost[(1) - 1] = Lib_canvas.resize_image((Image)(Image.createImage((("/") + (1) + (".png")))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
-        gost[(2) - 1] = Lib_canvas.resize_image((Image)(Image.createImage((("/") + (2) + (".png")))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
-        gost[(3) - 1] = Lib_canvas.resize_image((Image)(Image.createImage((("/") + (11) + (".png")))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
-        gost[(4) - 1] = Lib_canvas.resize_image((Image)(Image.createImage((("/") + (21) + (".png")))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
-        gg[(1) - 1] = Lib_canvas.resize_image((Image)(Image.createImage((("/") + (6) + (".png")))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
-        gg[(2) - 1] = Lib_canvas.resize_image((Image)(Image.createImage((("/") + (4) + (".png")))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
-        gg[(3) - 1] = Lib_canvas.resize_image((Image)(Image.createImage((("/") + (3) + (".png")))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
-        gg[(4) - 1] = Lib_canvas.resize_image((Image)(Image.createImage((("/") + (7) + (".png")))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
-        gg[(5) - 1] = Lib_canvas.resize_image((Image)(Image.createImage((("/") + (8) + (".png")))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
-        endi = Lib_canvas.resize_image((Image)(Image.createImage("/endi.gif")), (I.getWidth()), (I.getHeight()));
-        enda = Lib_canvas.resize_image((Image)(Image.createImage("/enda.gif")), (I.getWidth()), (I.getHeight()));
-        zab = Lib_canvas.resize_image((Image)(Image.createImage("/zab.gif")), (I.getWidth()), (I.getHeight()));
+        gost[(1) - 1] = Lib_canvas.resize_image(Image.createImage((("/") + (1) + (".png"))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
+        gost[(2) - 1] = Lib_canvas.resize_image(Image.createImage((("/") + (2) + (".png"))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
+        gost[(3) - 1] = Lib_canvas.resize_image(Image.createImage((("/") + (11) + (".png"))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
+        gost[(4) - 1] = Lib_canvas.resize_image(Image.createImage((("/") + (21) + (".png"))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
+        gg[(1) - 1] = Lib_canvas.resize_image(Image.createImage((("/") + (6) + (".png"))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
+        gg[(2) - 1] = Lib_canvas.resize_image(Image.createImage((("/") + (4) + (".png"))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
+        gg[(3) - 1] = Lib_canvas.resize_image(Image.createImage((("/") + (3) + (".png"))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
+        gg[(4) - 1] = Lib_canvas.resize_image(Image.createImage((("/") + (7) + (".png"))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
+        gg[(5) - 1] = Lib_canvas.resize_image(Image.createImage((("/") + (8) + (".png"))), ((50) * (I.getWidth()) / (130)), ((50) * (I.getHeight()) / (130)));
+        endi = Lib_canvas.resize_image(Image.createImage("/endi.gif"), (I.getWidth()), (I.getHeight()));
+        enda = Lib_canvas.resize_image(Image.createImage("/enda.gif"), (I.getWidth()), (I.getHeight()));
+        zab = Lib_canvas.resize_image(Image.createImage("/zab.gif"), (I.getWidth()), (I.getHeight()));
     }
 
     static public void dt() throws Exception
@@ -197,33 +196,33 @@ public class M extends GameCanvas implements Runnable
 
     static public void paint() throws Exception
     {
-        G.drawImage((Image)(zem[(zemn) - 1]), 0, 0, 0x14);
-        G.drawImage((Image)(gost[(gostn) - 1]), (((45) * (I.getWidth())) / (130)), (((y) * (I.getHeight())) / (130)), 0x14);
+        G.drawImage(zem[(zemn) - 1], 0, 0, 0x14);
+        G.drawImage(gost[(gostn) - 1], (((45) * (I.getWidth())) / (130)), (((y) * (I.getHeight())) / (130)), 0x14);
         // xg is a 1-based column. Cell xg-1 draws at the left, xg in the middle and xg+1 at 80
         // units. The xg > 1 and xg < inkarta tests keep the neighbour indices inside 0..29.
         if(((xg) > (1)) && ((xyz[(2) - 1][(((xg) - 1)) - 1]) > (0)))
         {
-            G.drawImage((Image)(gg[(xyz[(2) - 1][(((xg) - 1)) - 1]) - 1]), 0, (((40) * (I.getHeight())) / (130)), 0x14);
+            G.drawImage(gg[(xyz[(2) - 1][(((xg) - 1)) - 1]) - 1], 0, (((40) * (I.getHeight())) / (130)), 0x14);
         }
         if(((xg) > (1)) && ((xyz[(1) - 1][(((xg) - 1)) - 1]) > (0)))
         {
-            G.drawImage((Image)(gg[(xyz[(1) - 1][(((xg) - 1)) - 1]) - 1]), 0, 0, 0x14);
+            G.drawImage(gg[(xyz[(1) - 1][(((xg) - 1)) - 1]) - 1], 0, 0, 0x14);
         }
         if(((xyz[(2) - 1][(xg) - 1]) > (0)))
         {
-            G.drawImage((Image)(gg[(xyz[(2) - 1][(xg) - 1]) - 1]), (((45) * (I.getWidth())) / (130)), (((35) * (I.getHeight())) / (130)), 0x14);
+            G.drawImage(gg[(xyz[(2) - 1][(xg) - 1]) - 1], (((45) * (I.getWidth())) / (130)), (((35) * (I.getHeight())) / (130)), 0x14);
         }
         if(((xyz[(1) - 1][(xg) - 1]) > (0)))
         {
-            G.drawImage((Image)(gg[(xyz[(1) - 1][(xg) - 1]) - 1]), (((45) * (I.getWidth())) / (130)), (((-5) * (I.getHeight())) / (130)), 0x14);
+            G.drawImage(gg[(xyz[(1) - 1][(xg) - 1]) - 1], (((45) * (I.getWidth())) / (130)), (((-5) * (I.getHeight())) / (130)), 0x14);
         }
         if(((xg) < (inkarta)) && ((xyz[(2) - 1][((xg) + (1)) - 1]) > (0)))
         {
-            G.drawImage((Image)(gg[(xyz[(2) - 1][((xg) + (1)) - 1]) - 1]), (((80) * (I.getWidth())) / (130)), (((40) * (I.getHeight())) / (130)), 0x14);
+            G.drawImage(gg[(xyz[(2) - 1][((xg) + (1)) - 1]) - 1], (((80) * (I.getWidth())) / (130)), (((40) * (I.getHeight())) / (130)), 0x14);
         }
         if(((xg) < (inkarta)) && ((xyz[(1) - 1][((xg) + (1)) - 1]) > (0)))
         {
-            G.drawImage((Image)(gg[(xyz[(1) - 1][((xg) + (1)) - 1]) - 1]), (((80) * (I.getWidth())) / (130)), 0, 0x14);
+            G.drawImage(gg[(xyz[(1) - 1][((xg) + (1)) - 1]) - 1], (((80) * (I.getWidth())) / (130)), 0, 0x14);
         }
         dt();
         // serviceRepaints blocks until the pending paint has run, so the frame is on screen before
@@ -285,10 +284,10 @@ public class M extends GameCanvas implements Runnable
     {
         G.setColor(0, 0, 0);
         G.fillRect(0, 0, I.getWidth(), I.getHeight());
-        G.drawImage((Image)(gost[(gostn) - 1]), (((xg) * (I.getWidth())) / (130)), (((((y) + (40)) * (I.getHeight())) / (130))), 0x14);
-        G.drawImage((Image)(gg[(4) - 1]), (((poz) * (I.getWidth())) / (130)), (((yp) * (I.getHeight())) / (130)), 0x14);
-        G.drawImage((Image)(gg[(4) - 1]), (((poz2) * (I.getWidth())) / (130)), (((yp2) * (I.getHeight())) / (130)), 0x14);
-        G.drawImage((Image)(gg[(5) - 1]), (((poz3) * (I.getWidth())) / (130)), (((yp3) * (I.getHeight())) / (130)), 0x14);
+        G.drawImage(gost[(gostn) - 1], (((xg) * (I.getWidth())) / (130)), (((((y) + (40)) * (I.getHeight())) / (130))), 0x14);
+        G.drawImage(gg[(4) - 1], (((poz) * (I.getWidth())) / (130)), (((yp) * (I.getHeight())) / (130)), 0x14);
+        G.drawImage(gg[(4) - 1], (((poz2) * (I.getWidth())) / (130)), (((yp2) * (I.getHeight())) / (130)), 0x14);
+        G.drawImage(gg[(5) - 1], (((poz3) * (I.getWidth())) / (130)), (((yp3) * (I.getHeight())) / (130)), 0x14);
         fiz2();
         dt();
         T.repaint();
@@ -515,9 +514,8 @@ public class M extends GameCanvas implements Runnable
             }
             do
             {
-                int i = KC;
+                asd = KC;
                 KC = 0;
-                asd = i;
                 // KC was cleared above, so one press gives one move and holding a key does not
                 // repeat.
                 if(((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (Canvas.UP)))) vverx();

@@ -106,7 +106,7 @@ public class M extends GameCanvas implements Runnable
             while((inkarta) >= q11)
             {
                 // Each byte is a digit character, and subtracting 48 ('0') turns '2' into 2.
-                // Values above 0 index gg[value - 1] in paint(), so a cell must hold 0..5.
+                // Values above 0 index gg[value - 1] in drawLevel(), so a cell must hold 0..5.
                 xyz[(q22) - 1][(q11) - 1] = S.rb(res) - 48;
                 q11++;
             }
@@ -138,7 +138,7 @@ public class M extends GameCanvas implements Runnable
         viig = 0;
     }
 
-    static public void load2() throws Exception
+    static public void loadBackgrounds() throws Exception
     {
         // Odd levels use the /z backgrounds and even ones use /x.
         if((((levvel) % (2))) == (1))
@@ -155,7 +155,7 @@ public class M extends GameCanvas implements Runnable
         }
     }
 
-    static public void load1() throws Exception
+    static public void loadImages() throws Exception
     {
         xx = 0;
         zemn = 1;
@@ -180,7 +180,7 @@ public class M extends GameCanvas implements Runnable
         zab = Lib_canvas.resize_image(Image.createImage("/zab.gif"), (I.getWidth()), (I.getHeight()));
     }
 
-    static public void dt() throws Exception
+    static public void drawHud() throws Exception
     {
         G.setColor(250, 100, 100);
         G.drawString("live", 5, 0, 0x14);
@@ -194,7 +194,7 @@ public class M extends GameCanvas implements Runnable
         G.drawRect(25, 15, 30, 5);
     }
 
-    static public void paint() throws Exception
+    static public void drawLevel() throws Exception
     {
         G.drawImage(zem[(zemn) - 1], 0, 0, 0x14);
         G.drawImage(gost[(gostn) - 1], (((45) * (I.getWidth())) / (130)), (((y) * (I.getHeight())) / (130)), 0x14);
@@ -224,14 +224,14 @@ public class M extends GameCanvas implements Runnable
         {
             G.drawImage(gg[(xyz[(1) - 1][((xg) + (1)) - 1]) - 1], (((80) * (I.getWidth())) / (130)), 0, 0x14);
         }
-        dt();
+        drawHud();
         // serviceRepaints blocks until the pending paint has run, so the frame is on screen before
         // the caller sleeps.
         T.repaint();
         T.serviceRepaints();
     }
 
-    static public void fiz2() throws Exception
+    static public void bonusPhysics() throws Exception
     {
         // The three objects fall 2, 1 and 3 units per frame.
         yp += 2;
@@ -273,14 +273,14 @@ public class M extends GameCanvas implements Runnable
         }
         if(((xg) < ((poz3 + 50))) & (((xg) + 50) > (poz3)) & (((y) + 40) < (yp3)) & (((y) + 90) > (yp3)))
         {
-            // cos must land exactly on 100 to end game2.
+            // cos must land exactly on 100 to end the bonus round.
             cos += 5;
             poz3 = (RNG.nextInt() & Integer.MAX_VALUE) % ((((80) * (130)) / (I.getWidth())));
             yp3 = 0;
         }
     }
 
-    static public void paint2() throws Exception
+    static public void drawBonusRound() throws Exception
     {
         G.setColor(0, 0, 0);
         G.fillRect(0, 0, I.getWidth(), I.getHeight());
@@ -288,37 +288,37 @@ public class M extends GameCanvas implements Runnable
         G.drawImage(gg[(4) - 1], (((poz) * (I.getWidth())) / (130)), (((yp) * (I.getHeight())) / (130)), 0x14);
         G.drawImage(gg[(4) - 1], (((poz2) * (I.getWidth())) / (130)), (((yp2) * (I.getHeight())) / (130)), 0x14);
         G.drawImage(gg[(5) - 1], (((poz3) * (I.getWidth())) / (130)), (((yp3) * (I.getHeight())) / (130)), 0x14);
-        fiz2();
-        dt();
+        bonusPhysics();
+        drawHud();
         T.repaint();
         T.serviceRepaints();
     }
 
-    static public void vverx() throws Exception
+    static public void up() throws Exception
     {
         yy = 1;
     }
 
-    static public void vniz() throws Exception
+    static public void down() throws Exception
     {
         yy = -1;
     }
 
-    static public void vlevo() throws Exception
+    static public void left() throws Exception
     {
         xx = -1;
         n = 2;
         xg--;
     }
 
-    static public void vpravo() throws Exception
+    static public void right() throws Exception
     {
         xx = 1;
         n = 0;
         xg++;
     }
 
-    static public void fiz() throws Exception
+    static public void physics() throws Exception
     {
         // Jump cycle: y rises 2 units per frame while prig is 0 and yy is 1, falls 1 per frame
         // while prig is 1, and lands at y == 30. From y = 30 it takes 13 frames up to y = 4, then
@@ -346,7 +346,7 @@ public class M extends GameCanvas implements Runnable
         }
     }
 
-    static public void zemlia() throws Exception
+    static public void stepBackground() throws Exception
     {
         zemn += xx;
         xx = 0;
@@ -361,7 +361,7 @@ public class M extends GameCanvas implements Runnable
         }
     }
 
-    static public void game2() throws Exception
+    static public void bonusRound() throws Exception
     {
         if((P.a("/3.mid", "audio/midi")) != (-1))
         {
@@ -377,7 +377,7 @@ public class M extends GameCanvas implements Runnable
         }
         // kcos = 100 makes the cos bar full at cos == 100.
         kcos = 100;
-        // The first x positions use the same range as the respawns in fiz2().
+        // The first x positions use the same range as the respawns in bonusPhysics().
         poz = (RNG.nextInt() & Integer.MAX_VALUE) % ((((80) * (130)) / (I.getWidth())));
         poz2 = (RNG.nextInt() & Integer.MAX_VALUE) % ((((80) * (130)) / (I.getWidth())));
         poz3 = (RNG.nextInt() & Integer.MAX_VALUE) % ((((80) * (130)) / (I.getWidth())));
@@ -439,7 +439,7 @@ public class M extends GameCanvas implements Runnable
             {
                gostn = (n) + (1);
             }
-            paint2();
+            drawBonusRound();
             Thread.sleep(20);
         }
         // Two hazards can hit in one frame, so live can pass 0 (1 becomes -1).
@@ -510,7 +510,7 @@ public class M extends GameCanvas implements Runnable
                yg = 2;
                levvel++;
                load(levvel);
-               load2();
+               loadBackgrounds();
             }
             do
             {
@@ -518,14 +518,14 @@ public class M extends GameCanvas implements Runnable
                 KC = 0;
                 // KC was cleared above, so one press gives one move and holding a key does not
                 // repeat.
-                if(((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (Canvas.UP)))) vverx();
+                if(((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (Canvas.UP)))) up();
                 else if((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (Canvas.LEFT)) & ((xg) > (1)))
                 {
-                    vlevo();
+                    left();
                 }
                 else if((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (Canvas.RIGHT)) & ((xg) < (inkarta)))
                 {
-                    vpravo();
+                    right();
                 }
                 if((xyz[(yg) - 1][(xg) - 1]) == (1))
                 {
@@ -556,8 +556,8 @@ public class M extends GameCanvas implements Runnable
                 {
                     viig = 1;
                 }
-                fiz();
-                zemlia();
+                physics();
+                stepBackground();
                 gostn2++;
                 if((gostn2) > (5))
                 {
@@ -568,7 +568,7 @@ public class M extends GameCanvas implements Runnable
                 {
                    gostn = (n) + (1);
                 }
-                paint();
+                drawLevel();
                 Thread.sleep(20);
             }
             while(!(((((((asd) != (0)) ? T.getGameAction(asd) : 0)) == (Canvas.GAME_A)) | ((live) == (0)) | ((viig) == (1)))));
@@ -614,7 +614,7 @@ public class M extends GameCanvas implements Runnable
                 while((0) <= live)
                 {
                     G.setClip(0 + (live), 0 + (live), I.getWidth() - (live), I.getHeight() - (live));
-                    paint();
+                    drawLevel();
                     G.setColor(0, 0, 0);
                     G.drawString((("") + (("Level:") + (levvel)) + ("")), 0, 0, 0x14);
                     T.repaint();
@@ -644,7 +644,7 @@ public class M extends GameCanvas implements Runnable
             T.repaint();
             T.serviceRepaints();
             Thread.sleep(2000);
-            game2();
+            bonusRound();
         }
     }
 
@@ -658,8 +658,8 @@ public class M extends GameCanvas implements Runnable
         IC[(0)] = 0;
         do
         {
-            // 1x1 placeholders keep every slot non-null until load1() fills it, and IC[0] is the
-            // loop counter.
+            // 1x1 placeholders keep every slot non-null until loadImages() or loadBackgrounds()
+            // fills it, and IC[0] is the loop counter.
             zem[IC[(0)]] = Image.createImage(1, 1);
             IC[(0)]++;
         }
@@ -747,7 +747,7 @@ public class M extends GameCanvas implements Runnable
             Thread.currentThread().join();
             Thread.sleep(1000);
         }
-        load1();
+        loadImages();
         game();
         FW.fw.destroyApp(true);
     }

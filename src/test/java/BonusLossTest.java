@@ -16,6 +16,6 @@ public class BonusLossTest
         M.yp2 = 80;
         M.live = 1;
         Play.ended();
-        assertEquals(Play.colour("/zab.gif"), Play.pixel(M.I, 88, 110));
+        assertEquals(Play.colour("/zab.gif"), Play.pixel(M.screen, 88, 110));
     }
 }

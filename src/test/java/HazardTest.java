@@ -12,7 +12,7 @@ public class HazardTest
         Play.start();
         Play.walkTo(3);
         Play.until(() -> M.cos == 1);
-        assertEquals(0, M.xyz[1][2]);
+        assertEquals(0, M.cells[1][2]);
         // DOWN does nothing here: one frame more on the cleared cell.
         Play.press(Canvas.DOWN);
         Play.walkTo(4);
@@ -24,11 +24,11 @@ public class HazardTest
         Play.walkTo(6);
         Play.until(() -> M.y == 30);
         int live = M.live;
-        Play.until(() -> Play.bar(7) == 30 * live / 100 && Play.bar(17) == 30 / M.kcos);
+        Play.until(() -> Play.bar(7) == 30 * live / 100 && Play.bar(17) == 30 / M.maxCos);
         assertEquals(live, M.live);
         // As after loading a level with no pick-ups: the cos bar is full and the game goes on.
         M.cos = 0;
-        M.kcos = 0;
+        M.maxCos = 0;
         Play.until(() -> Play.bar(17) == 30);
         Play.step(Canvas.RIGHT, 7);
     }

@@ -15,13 +15,13 @@ public class LevelTest
         // nothing and lets the exit's frame end.
         Play.press(Canvas.RIGHT);
         assertEquals(30, M.xg);
-        assertEquals(0, M.viig);
+        assertEquals(0, M.won);
         Play.step(Canvas.LEFT, 29);
         Play.press(Canvas.UP);
-        Play.until(() -> M.cos == M.kcos);
+        Play.until(() -> M.cos == M.maxCos);
         Play.until(() -> M.y == 30);
         Play.step(Canvas.RIGHT, 30);
         int even = Play.colour("/x1.gif");
-        Play.until(() -> M.levvel == 2 && Play.pixel(M.zem[0], 0, 0) == even);
+        Play.until(() -> M.level == 2 && Play.pixel(M.backgrounds[0], 0, 0) == even);
     }
 }

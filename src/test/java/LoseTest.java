@@ -13,6 +13,6 @@ public class LoseTest
         Play.walkTo(5);
         Play.ended();
         assertEquals(0, M.live);
-        assertEquals(Play.colour("/endi.gif"), Play.pixel(M.I, 88, 110));
+        assertEquals(Play.colour("/endi.gif"), Play.pixel(M.screen, 88, 110));
     }
 }

@@ -8,7 +8,7 @@ public class MissingResourcesTest
     public void withoutMusicTheGameStillStarts() throws Exception
     {
         Class<?> m = Play.startHiding("\\d+\\.mid").loadClass("M");
-        Play.until(() -> m.getField("levvel").getInt(null) == 1 && m.getField("live").getInt(null) == 100);
+        Play.until(() -> m.getField("level").getInt(null) == 1 && m.getField("live").getInt(null) == 100);
     }
 
     @Test

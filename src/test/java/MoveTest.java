@@ -13,11 +13,11 @@ public class MoveTest
         // LEFT at the first column does nothing, so RIGHT then reaches column 2.
         Play.press(Canvas.LEFT);
         Play.step(Canvas.RIGHT, 2);
-        Play.until(() -> M.zemn == 2);
+        Play.until(() -> M.background == 2);
         Play.step(Canvas.RIGHT, 3);
-        Play.until(() -> M.zemn == 3);
+        Play.until(() -> M.background == 3);
         Play.step(Canvas.RIGHT, 4);
-        Play.until(() -> M.zemn == 1);
+        Play.until(() -> M.background == 1);
         Play.press(Canvas.UP);
         Play.until(() -> M.y < 20);
         assertEquals(1, M.yg);

@@ -23,7 +23,7 @@ public class Play
     static public void start() throws Exception
     {
         Headless.main(ARGS);
-        until(() -> M.levvel == 1 && M.zem[0].getWidth() > 1);
+        until(() -> M.level == 1 && M.backgrounds[0].getWidth() > 1);
     }
 
     // Starts FW in an emulator of its own, loaded by a class loader that finds no resource whose
@@ -60,10 +60,10 @@ public class Play
     // Presses and releases the key of a game action, once a level's frame has read it.
     static public void press(int action) throws Exception
     {
-        int key = M.T.getKeyCode(action);
-        M.T.keyPressed(key);
-        until(() -> M.KC == 0);
-        M.T.keyReleased(key);
+        int key = M.canvas.getKeyCode(action);
+        M.canvas.keyPressed(key);
+        until(() -> M.pressedKey == 0);
+        M.canvas.keyReleased(key);
     }
 
     // Presses the key of a game action and waits for the hero in column x.
@@ -85,10 +85,10 @@ public class Play
     // Plays level n from its start to its exit, jumping for each pick-up in the air row.
     static public void winLevel(int n) throws Exception
     {
-        until(() -> M.levvel == n && M.live == 100);
-        while(M.xg < M.inkarta)
+        until(() -> M.level == n && M.live == 100);
+        while(M.xg < M.columns)
         {
-            if(M.xyz[0][M.xg] == 2)
+            if(M.cells[0][M.xg] == 2)
             {
                 press(Canvas.UP);
             }
@@ -104,8 +104,8 @@ public class Play
         winLevel(1);
         winLevel(2);
         int finale = colour("/enda.gif");
-        until(() -> pixel(M.I, 88, 110) == finale);
-        until(() -> M.kcos == 100 && M.yp > 0);
+        until(() -> pixel(M.screen, 88, 110) == finale);
+        until(() -> M.maxCos == 100 && M.yp > 0);
     }
 
     // Waits for the next frame of the bonus round and returns the hero's x.
@@ -120,12 +120,12 @@ public class Play
     // hero.
     static public int heldStep(int action) throws Exception
     {
-        int key = M.T.getKeyCode(action);
-        M.T.keyPressed(key);
+        int key = M.canvas.getKeyCode(action);
+        M.canvas.keyPressed(key);
         bonusFrame();
         int x = bonusFrame();
         int step = bonusFrame() - x;
-        M.T.keyReleased(key);
+        M.canvas.keyReleased(key);
         return step;
     }
 
@@ -159,7 +159,7 @@ public class Play
     static public int bar(int y)
     {
         int w = 1;
-        while(w < 30 && pixel(M.I, 25 + w, y) == 0xFA6464)
+        while(w < 30 && pixel(M.screen, 25 + w, y) == 0xFA6464)
         {
             w++;
         }

@@ -13,9 +13,9 @@ public class QuitTest
         Play.start();
         // As with only /1.txt: level 1 is the last level, and quitting it skips the finale.
         M.maxl = 1;
-        M.T.keyPressed(M.T.getKeyCode(Canvas.GAME_A));
+        M.canvas.keyPressed(M.canvas.getKeyCode(Canvas.GAME_A));
         Play.ended();
-        assertEquals(1, M.levvel);
-        assertNotEquals(100, M.kcos);
+        assertEquals(1, M.level);
+        assertNotEquals(100, M.maxCos);
     }
 }

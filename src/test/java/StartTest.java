@@ -22,11 +22,11 @@ public class StartTest
         {
             pickups += c == '2' ? 1 : 0;
         }
-        assertEquals(pickups, M.kcos);
-        assertEquals(M.T.getWidth(), M.I.getWidth());
-        assertEquals(M.T.getHeight(), M.I.getHeight());
+        assertEquals(pickups, M.maxCos);
+        assertEquals(M.canvas.getWidth(), M.screen.getWidth());
+        assertEquals(M.canvas.getHeight(), M.screen.getHeight());
         Play.until(() -> Play.bar(7) == 30);
-        assertEquals(Play.colour("/z1.gif"), Play.pixel(M.I, 170, 210));
+        assertEquals(Play.colour("/z1.gif"), Play.pixel(M.screen, 170, 210));
         assertEquals(Player.STARTED, P.p.getState());
     }
 }
